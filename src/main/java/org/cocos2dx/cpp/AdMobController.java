@@ -30,7 +30,7 @@ public class AdMobController {
         public void onVideoCompleted(boolean isComplete);
     }
 
-    private static boolean _isVideoLoaded = false;
+    private static volatile boolean _isVideoLoaded = false;
     private static AdView _adView;
     private static InterstitialAd _interstitial ;
     private static RewardedVideoAd _rewardVideo;
@@ -144,7 +144,7 @@ public class AdMobController {
 
         @Override
         public void onRewardedVideoAdOpened() {
-
+            _isVideoLoaded = false;
         }
 
         @Override
@@ -237,7 +237,7 @@ public class AdMobController {
             }
         });
         // This is read on the calling thread right after posting the runnable, so it reflects the
-        // last load callback, not the show above; it stays false until the first
+        // last load or open callback, not the show above; it stays false until the first
         // onRewardedVideoAdLoaded.
         return _isVideoLoaded;
     }
