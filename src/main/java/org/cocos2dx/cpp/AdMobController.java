@@ -106,11 +106,11 @@ public class AdMobController {
         }
         _interstitial = new InterstitialAd(_activity);
         _interstitial.setAdUnitId(ADMOB_INTER_ID);
-        AdRequest adRequest1 = new AdRequest.Builder()
+        AdRequest adRequest = new AdRequest.Builder()
                 .addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID")
                 .build();
 
-        _interstitial.loadAd(adRequest1);
+        _interstitial.loadAd(adRequest);
         _interstitial.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
