@@ -71,10 +71,10 @@ public class AdMobController {
         _adView.setAdSize(AdSize.BANNER);
         _adView.setAdUnitId(ADMOB_BANNER_ID);
 
-        FrameLayout framelayout = new FrameLayout(_activity);
+        FrameLayout frameLayout = new FrameLayout(_activity);
         RelativeLayout relativeLayout = new RelativeLayout(_activity);
 
-        framelayout.addView(relativeLayout);
+        frameLayout.addView(relativeLayout);
 
         // The same bottom-centred params serve both the banner inside the RelativeLayout and the
         // frame added to the activity.
@@ -83,7 +83,7 @@ public class AdMobController {
         params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 
         relativeLayout.addView(_adView, params);
-        _activity.addContentView(framelayout, params);
+        _activity.addContentView(frameLayout, params);
 
 
         AdRequest adRequest = new AdRequest.Builder()
