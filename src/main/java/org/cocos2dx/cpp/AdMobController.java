@@ -128,7 +128,7 @@ public class AdMobController {
         }
 
         @Override
-        public void onRewardedVideoAdFailedToLoad(int i) {
+        public void onRewardedVideoAdFailedToLoad(int errorCode) {
             // Cleared on failure; no retry is scheduled here.
             _isVideoLoaded = false;
         }
